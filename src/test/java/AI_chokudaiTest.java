@@ -34,7 +34,7 @@ class AI_chokudaiTest {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		try {
-			System.setIn(new ByteArrayInputStream((example() + example()).getBytes()));
+			System.setIn(new ByteArrayInputStream(example().repeat(2).getBytes()));
 			System.setOut(new PrintStream(buf, true));
 			assertThrows(NoSuchElementException.class, () -> AI_chokudai.main(new String[0]));
 		} finally {
@@ -50,8 +50,9 @@ class AI_chokudaiTest {
 
 	@Test
 	void fleesTheOnlyWayOutOfABombAboutToGoOff() throws Exception {
+		String state = example();
 		for (long seed = 0; seed < 5; seed++) {
-			String[] lines = answer(seed, example()).split("\n");
+			String[] lines = answer(seed, state).split("\n");
 			assertEquals("DOWN", lines[0]);
 			assertFalse(lines[1].contains("MAGIC"), "second character has no magic");
 		}
