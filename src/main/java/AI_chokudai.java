@@ -479,7 +479,7 @@ public class AI_chokudai {
 	 * mark of -1 disables the virtual enemy bombs; 0 enables them.
 	 */
 	void setMagicBoard(int mark){
-		nextboard = new int[30][H][W];
+		nextboard = new int[MAXTURN][H][W];
 
 		boolean[] done = new boolean[m];
 		for(int i = 0;i < H;i++){
